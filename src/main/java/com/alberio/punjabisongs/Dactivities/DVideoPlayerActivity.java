@@ -78,6 +78,8 @@ public class DVideoPlayerActivity extends AppCompatActivity implements View.OnCl
 		
 		dialog = new ProgressDialog(this);
 		dialog.setMessage("Please wait....");
+		dialog.show();
+		getStatus();
 		
 		youTubePlayerFragment = YouTubePlayerSupportFragment.newInstance();
 		FragmentManager FM = getSupportFragmentManager();

@@ -28,6 +28,7 @@ import com.alberio.punjabisongs.Dadpters.DSongListAdapter;
 import com.alberio.punjabisongs.Dclasses.ApiClient;
 import com.alberio.punjabisongs.Dclasses.ApiInterface;
 import com.alberio.punjabisongs.Dclasses.DAPIs;
+import com.alberio.punjabisongs.Dinterfaces.DOnLoadMoreListener;
 import com.alberio.punjabisongs.Dinterfaces.DOnlistClick;
 import com.alberio.punjabisongs.Dmodel.DData;
 import com.alberio.punjabisongs.Dmodel.DSongListResponse;
@@ -211,6 +212,23 @@ public class DSongListFragment extends Fragment {
         listAdapter = new DSongListAdapter(context, rvSongList, list, "list", onlistClick);
 
         rvSongList.setAdapter(listAdapter);
+        // A swipe starts paging again from the first window.
+        swipe_view.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                resetAllFlag();
+                getSongRetro();
+            }
+        });
+        // Scrolling to the last row asks for the next window of 12.
+        listAdapter.setOnLoadMoreListener(new DOnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                start = end + 1;
+                end = end + 12;
+                getSongRetro();
+            }
+        });
         // Loads an ad once the local list is in place, without opening the player.
         addmain();
     }

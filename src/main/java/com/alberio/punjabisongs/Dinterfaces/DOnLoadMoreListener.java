@@ -1,0 +1,5 @@
+package com.alberio.punjabisongs.Dinterfaces;
+
+public interface DOnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,5 @@
+package com.alberio.punjabisongs.Dinterfaces;
+
+public interface DOnlistClick {
+    void onListClick(int position);
+}
