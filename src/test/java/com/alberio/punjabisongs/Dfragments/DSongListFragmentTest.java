@@ -3,6 +3,7 @@ package com.alberio.punjabisongs.Dfragments;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -47,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DSongListFragmentTest {
     private static final int SERVED_SONGS = 14;
     private final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
-    private volatile String reply = "page";
+    private volatile String reply = "1";
     private MockWebServer server;
     private DMainActivity activity;
     private DSongListFragment fragment;
@@ -62,16 +63,13 @@ public class DSongListFragmentTest {
                 if (reply.equals("drop")) {
                     return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
                 }
-                if (!reply.equals("page")) {
-                    return new MockResponse().setBody("{\"result\":\"" + reply + "\",\"data\":[]}");
-                }
                 StringBuilder rows = new StringBuilder();
                 int end = Math.min(Integer.parseInt(fields.get("end")), SERVED_SONGS);
                 for (int i = Integer.parseInt(fields.get("start")); i <= end; i++) {
                     rows.append(rows.length() > 0 ? "," : "").append("{\"youtubevideo_ID\":\"").append(i)
                             .append("\",\"youtubevideo_name\":\"S").append(i).append("\"}");
                 }
-                return new MockResponse().setBody("{\"result\":\"1\",\"data\":[" + rows + "]}");
+                return new MockResponse().setBody("{\"result\":\"" + reply + "\",\"data\":[" + rows + "]}");
             }
         });
         Context context = RuntimeEnvironment.getApplication();
@@ -176,6 +174,17 @@ public class DSongListFragmentTest {
         assertEquals("13", requests.get(1).get("start"));
         assertEquals("24", requests.get(1).get("end"));
         assertEquals("S1 S2 S3 S4 S5 S6 S7 S8 S9 S10 S11 S12 S13 S14", names());
+
+        // Past the last song the page is empty, and nothing more loads.
+        fragment.swipe_view.setRefreshing(true);
+        fragment.rvSongList.scrollToPosition(13);
+        idleUntil(() -> !fragment.swipe_view.isRefreshing());
+        assertEquals("25", requests.get(2).get("start"));
+        fragment.rvSongList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.rvSongList.scrollToPosition(13);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25, fragment.start);
     }
 
     @Test
@@ -183,9 +192,10 @@ public class DSongListFragmentTest {
         swipe();
         idleUntil(() -> fragment.list.size() == 12);
         reply = "0";
+        fragment.swipe_view.setRefreshing(true);
         fragment.rvSongList.scrollToPosition(11);
-        idleUntil(() -> requests.size() == 2);
         idleUntil(() -> !fragment.swipe_view.isRefreshing());
+        assertEquals(2, requests.size());
         assertEquals("S1 S2 S3 S4 S5 S6 S7 S8 S9 S10 S11 S12", names());
 
         reply = "drop";
