@@ -8,10 +8,13 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -23,15 +26,25 @@ public final class DTestSupport {
     private DTestSupport() {
     }
 
-    public static MockWebServer startServer(Dispatcher dispatcher) throws IOException {
+    /** Records each request's form fields in requests, then answers with reply of those fields. */
+    public static MockWebServer startServer(final List<Map<String, String>> requests,
+                                            final Function<Map<String, String>, MockResponse> reply)
+            throws IOException {
         MockWebServer server = new MockWebServer();
-        server.setDispatcher(dispatcher);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                Map<String, String> fields = form(request);
+                requests.add(fields);
+                return reply.apply(fields);
+            }
+        });
         server.start();
         DAPIs.BASE_URL = server.url("/NewAPI/API.php").toString();
         return server;
     }
 
-    public static Map<String, String> form(RecordedRequest request) {
+    private static Map<String, String> form(RecordedRequest request) {
         Map<String, String> fields = new HashMap<>();
         for (String pair : request.getBody().readUtf8().split("&")) {
             String[] kv = pair.split("=", 2);

@@ -23,12 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
-import static com.alberio.punjabisongs.DTestSupport.form;
 import static com.alberio.punjabisongs.DTestSupport.idleUntil;
 import static com.alberio.punjabisongs.DTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -45,13 +42,8 @@ public class DVideoPlayerActivityTest {
 
     @Before
     public void startStatusServer() throws Exception {
-        server = startServer(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(form(request));
-                return new MockResponse().setBody("{\"result\":\"1\",\"data\":{\"CMS_Content\":\"" + cmsContent + "\"}}");
-            }
-        });
+        server = startServer(requests, fields -> new MockResponse()
+                .setBody("{\"result\":\"1\",\"data\":{\"CMS_Content\":\"" + cmsContent + "\"}}"));
     }
 
     @After

@@ -30,13 +30,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-import static com.alberio.punjabisongs.DTestSupport.form;
 import static com.alberio.punjabisongs.DTestSupport.idleUntil;
 import static com.alberio.punjabisongs.DTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -55,22 +52,17 @@ public class DSongListFragmentTest {
 
     @Before
     public void openFromLauncher() throws Exception {
-        server = startServer(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                Map<String, String> fields = form(request);
-                requests.add(fields);
-                if (reply.equals("drop")) {
-                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
-                }
-                StringBuilder rows = new StringBuilder();
-                int end = Math.min(Integer.parseInt(fields.get("end")), SERVED_SONGS);
-                for (int i = Integer.parseInt(fields.get("start")); i <= end; i++) {
-                    rows.append(rows.length() > 0 ? "," : "").append("{\"youtubevideo_ID\":\"").append(i)
-                            .append("\",\"youtubevideo_name\":\"S").append(i).append("\"}");
-                }
-                return new MockResponse().setBody("{\"result\":\"" + reply + "\",\"data\":[" + rows + "]}");
+        server = startServer(requests, fields -> {
+            if (reply.equals("drop")) {
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             }
+            StringBuilder rows = new StringBuilder();
+            int end = Math.min(Integer.parseInt(fields.get("end")), SERVED_SONGS);
+            for (int i = Integer.parseInt(fields.get("start")); i <= end; i++) {
+                rows.append(rows.length() > 0 ? "," : "").append("{\"youtubevideo_ID\":\"").append(i)
+                        .append("\",\"youtubevideo_name\":\"S").append(i).append("\"}");
+            }
+            return new MockResponse().setBody("{\"result\":\"" + reply + "\",\"data\":[" + rows + "]}");
         });
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
