@@ -1,9 +1,11 @@
 // Stand-in for the appnext interstitial ad (not served; ad services are not rebuilt). It shows
-// nothing: loadAd reports adLoaded on the main thread, and showAd then reports onAdClosed, so
-// every flow of the app that waits for an ad goes on.
+// nothing: loadAd reports adLoaded on the main thread, or adError when there is no active network,
+// and showAd then reports onAdClosed, so every flow of the app that waits for an ad goes on.
 package com.appnext.ads.interstitial;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,11 +16,14 @@ import com.appnext.core.callbacks.OnAdLoaded;
 
 public class Interstitial {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final String placementId;
     private OnAdLoaded onAdLoaded;
     private OnAdClosed onAdClosed;
+    private OnAdError onAdError;
 
     public Interstitial(Context context, String placementId) {
+        this.context = context;
         this.placementId = placementId;
     }
 
@@ -30,6 +35,7 @@ public class Interstitial {
     }
 
     public void setOnAdErrorCallback(OnAdError onAdError) {
+        this.onAdError = onAdError;
     }
 
     public void setOnAdLoadedCallback(OnAdLoaded onAdLoaded) {
@@ -37,10 +43,14 @@ public class Interstitial {
     }
 
     public void loadAd() {
+        final NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (onAdLoaded != null) onAdLoaded.adLoaded(placementId);
+                if (network == null || !network.isConnected()) {
+                    if (onAdError != null) onAdError.adError("No internet connection");
+                } else if (onAdLoaded != null) onAdLoaded.adLoaded(placementId);
             }
         });
     }

@@ -87,7 +87,7 @@ public class DVideoPlayerActivity extends AppCompatActivity implements View.OnCl
 		// The fragment must be added here, because initYoutube initializes this same instance.
 		FT.add(R.id.youtube_fragment, youTubePlayerFragment).commit();
 		
-		// The video is started once the interstitial ad has been closed
+		// The video is started once the interstitial ad has been closed or has failed to load
 		addmain();
 		
 	}
@@ -142,8 +142,8 @@ public class DVideoPlayerActivity extends AppCompatActivity implements View.OnCl
 					                dialog.dismiss();
 				
 				                // Content equal to "1", in any letter case, counts as normal. Any
-				                // other value shows the maintenance alert.
-				                if (!response.body().getData().getCMS_Content().equalsIgnoreCase("1")) {
+				                // other value, or an error status with no body, shows the maintenance alert.
+				                if (response.body() == null || !response.body().getData().getCMS_Content().equalsIgnoreCase("1")) {
 					                DUtilities.showAlertDialog(context, "Server UnderMaintainance!! Please try after sometime.");
 				                }
 			                }
@@ -175,14 +175,14 @@ public class DVideoPlayerActivity extends AppCompatActivity implements View.OnCl
 		onAdError = new OnAdError() {
 			@Override
 			public void adError(String error) {
-				
+				initYoutube(url);
 			}
 		};
 		onAdClosed = new OnAdClosed() {
 			@Override
 			public void onAdClosed() {
-				// Closing the ad is the only place that calls initYoutube, so the video starts
-				// only after an ad has been shown and closed.
+				// Closing the ad, or its failing to load, calls initYoutube, so the video starts
+				// only once the ad is out of the way.
 				initYoutube(url);
 			}
 		};

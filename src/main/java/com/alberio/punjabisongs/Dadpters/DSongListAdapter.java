@@ -128,7 +128,8 @@ public class DSongListAdapter extends RecyclerView.Adapter {
                 holder.heart_button.setVisibility(View.GONE);
             }
             // Set on every bind because holders are recycled. Otherwise a reused row would keep
-            // the previous song's listener.
+            // the previous song's heart and listener.
+            holder.heart_button.setLiked(databaseHelper.hasContact(songList.get(position)));
             holder.heart_button.setOnLikeListener(new DOnLikeListener() {
                 @Override
                 public void liked(DLikeButton likeButton) {

@@ -2,6 +2,7 @@ package com.alberio.punjabisongs.Dclasses;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -42,6 +43,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("youtubevideo_videoid", data.getYoutubevideo_videoid());
         getWritableDatabase().insertWithOnConflict(TABLE_FAVOURITE, null, values,
                 SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public boolean hasContact(DData data) {
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_FAVOURITE, "youtubevideo_ID = ?",
+                new String[]{data.getYoutubevideo_ID()}) > 0;
     }
 
     public void deleteContact(DData data) {

@@ -266,7 +266,7 @@ public class DSongListFragment extends Fragment {
                 swipe_view.setRefreshing(false);
                 // Only a result of "1" touches the list or isLoading. Any other result leaves both
                 // unchanged.
-                if (response.body().getResult().equals("1")) {
+                if (response.body() != null && response.body().getResult().equals("1")) {
                     if (response.body().getData().size() > 0) {
                         // isLoading is set true after a non-empty page and false after an empty
                         // one. The shown code only sets this flag and never reads it.
@@ -318,7 +318,7 @@ public class DSongListFragment extends Fragment {
             intent.putExtra("url", list.get(position).getYoutubevideo_videourl());
             intent.putExtra("name", list.get(position).getYoutubevideo_name());
             startActivity(intent);
-            addmain(position);
+            addmain();
         }
     };
 
@@ -393,7 +393,8 @@ public class DSongListFragment extends Fragment {
     }
     /**
      * Same ad flow as addmain(int), but closing the ad or an ad error does nothing. It is used on
-     * setup and on the first loaded page, where no item is waiting to play.
+     * setup and on the first loaded page, where no item is waiting to play, and on a tap, which
+     * has already opened the player itself.
      */
     public void addmain() {
         onVideoEnded = new OnVideoEnded() {

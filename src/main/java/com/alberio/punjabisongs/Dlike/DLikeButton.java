@@ -21,14 +21,18 @@ public class DLikeButton extends ImageView implements View.OnClickListener {
         setOnClickListener(this);
     }
 
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+        setImageResource(liked ? R.drawable.heart_on : R.drawable.heart_off);
+    }
+
     public void setOnLikeListener(DOnLikeListener onLikeListener) {
         this.onLikeListener = onLikeListener;
     }
 
     @Override
     public void onClick(View v) {
-        liked = !liked;
-        setImageResource(liked ? R.drawable.heart_on : R.drawable.heart_off);
+        setLiked(!liked);
         if (onLikeListener == null) {
             return;
         }

@@ -29,6 +29,13 @@ public class DVollyRequesteDemo extends AppCompatActivity {
         volleyParser=new DVolleyJsonParser(context);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the queue's dispatcher threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void vollyGetRequest(){
 
     }

@@ -2,7 +2,9 @@ package com.alberio.punjabisongs.Dactivities;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.alberio.punjabisongs.DUtils.DUtilities;
@@ -42,8 +44,8 @@ public class DVideoPlayerActivityTest {
 
     @Before
     public void startStatusServer() throws Exception {
-        server = startServer(requests, fields -> new MockResponse()
-                .setBody("{\"result\":\"1\",\"data\":{\"CMS_Content\":\"" + cmsContent + "\"}}"));
+        server = startServer(requests, fields -> cmsContent.equals("500") ? new MockResponse().setResponseCode(500)
+                : new MockResponse().setBody("{\"result\":\"1\",\"data\":{\"CMS_Content\":\"" + cmsContent + "\"}}"));
     }
 
     @After
@@ -67,9 +69,17 @@ public class DVideoPlayerActivityTest {
     }
 
     @Test
-    public void playsTheVideoOfTheUrlAfterTheAd() throws Exception {
+    public void playsTheVideoOfTheUrlAfterTheAdOrItsError() throws Exception {
         DVideoPlayerActivity activity = openPlayer();
         assertEquals("Laung Laachi", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
+        idleUntil(() -> logged("play"));
+        assertTrue(logged("loadVideo YpkJO_GrCo0"));
+
+        // Offline the interstitial fails to load, and the video starts all the same.
+        ShadowLog.reset();
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        openPlayer();
         idleUntil(() -> logged("play"));
         assertTrue(logged("loadVideo YpkJO_GrCo0"));
     }
@@ -98,6 +108,13 @@ public class DVideoPlayerActivityTest {
         idleUntil(() -> ShadowDialog.getShownDialogs().size() == 3);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
+        assertEquals("Server UnderMaintainance!! Please try after sometime.", shadowOf(alert).getMessage());
+
+        // An error status comes with no body, and shows the same alert.
+        cmsContent = "500";
+        openPlayer();
+        idleUntil(() -> ShadowDialog.getShownDialogs().size() == 5);
+        alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Server UnderMaintainance!! Please try after sometime.", shadowOf(alert).getMessage());
     }
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 import static com.alberio.punjabisongs.DTestSupport.idleUntil;
 import static com.alberio.punjabisongs.DTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +57,8 @@ public class DSongListFragmentTest {
         server = startServer(requests, fields -> {
             if (reply.equals("drop")) {
                 return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+            } else if (reply.equals("500")) {
+                return new MockResponse().setResponseCode(500);
             }
             StringBuilder rows = new StringBuilder();
             int end = Math.min(Integer.parseInt(fields.get("end")), SERVED_SONGS);
@@ -107,17 +111,20 @@ public class DSongListFragmentTest {
     }
 
     @Test
-    public void tapOpensThePlayerWithThatRowAndAgainAfterTheAd() throws Exception {
+    public void tapOpensThePlayerWithThatRowOnce() throws Exception {
         DData tapped = fragment.list.get(3);
         row(3).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        for (int opened = 0; opened < 2; opened++) {
-            idleUntil(() -> shadow.peekNextStartedActivity() != null);
-            Intent intent = shadow.getNextStartedActivity();
-            assertEquals(DVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(tapped.getYoutubevideo_videourl(), intent.getStringExtra("url"));
-            assertEquals(tapped.getYoutubevideo_name(), intent.getStringExtra("name"));
+        Intent intent = shadow.getNextStartedActivity();
+        assertEquals(DVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(tapped.getYoutubevideo_videourl(), intent.getStringExtra("url"));
+        assertEquals(tapped.getYoutubevideo_name(), intent.getStringExtra("name"));
+        // The ads that the tap loads show and close without opening it again.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertNull(shadow.peekNextStartedActivity());
     }
 
     @Test
@@ -142,8 +149,23 @@ public class DSongListFragmentTest {
                 null, null, null, null, null);
         assertEquals(0, cursor.getCount());
         cursor.close();
+
+        // A recycled row shows the heart of the song bound to it: another song's is off, and the
+        // liked song's is on again.
+        RecyclerView.ViewHolder holder = fragment.rvSongList.findViewHolderForAdapterPosition(1);
+        heart.performClick();
+        fragment.listAdapter.onBindViewHolder(holder, 2);
+        heart.performClick();
+        fragment.listAdapter.onBindViewHolder(holder, 1);
+        heart.performClick();
+        cursor = new DatabaseHelper(activity).getReadableDatabase().query("favourite", columns,
+                null, null, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertEquals(1, cursor.getCount());
+        assertEquals(fragment.list.get(2).getYoutubevideo_ID(), cursor.getString(0));
+        cursor.close();
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        assertEquals(2, broadcasts.size());
+        assertEquals(5, broadcasts.size());
         for (Intent broadcast : broadcasts) {
             assertEquals(DAppConstant.RefreshFav, broadcast.getAction());
         }
@@ -195,6 +217,12 @@ public class DSongListFragmentTest {
         idleUntil(() -> !fragment.swipe_view.isRefreshing());
         assertEquals(3, requests.size());
         // The swipe's reset emptied the list; the failed call adds nothing to it.
+        assertTrue(fragment.list.isEmpty());
+
+        reply = "500";
+        swipe();
+        idleUntil(() -> !fragment.swipe_view.isRefreshing());
+        assertEquals(4, requests.size());
         assertTrue(fragment.list.isEmpty());
     }
 }
