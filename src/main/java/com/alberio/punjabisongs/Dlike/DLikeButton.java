@@ -17,7 +17,7 @@ public class DLikeButton extends ImageView implements View.OnClickListener {
 
     public DLikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setImageResource(R.drawable.heart_off);
+        setLiked(false);
         setOnClickListener(this);
     }
 

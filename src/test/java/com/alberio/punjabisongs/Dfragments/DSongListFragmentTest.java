@@ -92,6 +92,11 @@ public class DSongListFragmentTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.swipe_view)).onRefresh();
     }
 
+    private Cursor favourites(String[] columns) {
+        return new DatabaseHelper(activity).getReadableDatabase().query("favourite", columns,
+                null, null, null, null, null);
+    }
+
     private String names() {
         StringBuilder names = new StringBuilder();
         for (DData song : fragment.list) {
@@ -134,8 +139,7 @@ public class DSongListFragmentTest {
         String[] columns = {"youtubevideo_ID", "youtubevideo_moviename", "youtubevideo_name",
                 "youtubevideo_image", "youtubevideo_videourl", "youtubevideo_videoid"};
         heart.performClick();
-        Cursor cursor = new DatabaseHelper(activity).getReadableDatabase().query("favourite", columns,
-                null, null, null, null, null);
+        Cursor cursor = favourites(columns);
         assertTrue(cursor.moveToFirst());
         assertEquals(1, cursor.getCount());
         String[] expected = {song.getYoutubevideo_ID(), song.getYoutubevideo_moviename(), song.getYoutubevideo_name(),
@@ -145,8 +149,7 @@ public class DSongListFragmentTest {
         }
         cursor.close();
         heart.performClick();
-        cursor = new DatabaseHelper(activity).getReadableDatabase().query("favourite", columns,
-                null, null, null, null, null);
+        cursor = favourites(columns);
         assertEquals(0, cursor.getCount());
         cursor.close();
 
@@ -158,8 +161,7 @@ public class DSongListFragmentTest {
         heart.performClick();
         fragment.listAdapter.onBindViewHolder(holder, 1);
         heart.performClick();
-        cursor = new DatabaseHelper(activity).getReadableDatabase().query("favourite", columns,
-                null, null, null, null, null);
+        cursor = favourites(columns);
         assertTrue(cursor.moveToFirst());
         assertEquals(1, cursor.getCount());
         assertEquals(fragment.list.get(2).getYoutubevideo_ID(), cursor.getString(0));
