@@ -16,8 +16,8 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getCMS")
-    Call<DStatus> getCMS(@Field("api") String s1,
-                         @Field("CMSID") String s2);
+    Call<DStatus> getCMS(@Field("api") String api,
+                         @Field("CMSID") String cmsId);
 
 
     /**
@@ -26,9 +26,9 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("getyoutubevideolist")
-    Call<DSongListResponse> getyoutubevideolist(@Field("api") String s1,
-                                                @Field("start") String s2,
-                                                @Field("end") String s3,
-                                                @Field("totalrec") String s4,
-                                                @Field("category") String s5);
+    Call<DSongListResponse> getyoutubevideolist(@Field("api") String api,
+                                                @Field("start") String start,
+                                                @Field("end") String end,
+                                                @Field("totalrec") String totalRec,
+                                                @Field("category") String category);
 }
