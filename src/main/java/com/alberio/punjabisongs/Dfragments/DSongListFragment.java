@@ -234,11 +234,10 @@ public class DSongListFragment extends Fragment {
     }
 
     /**
-     * The parameter is a video id, not a full URL. For id X the result is the thumbnail host path
-     * followed by X and "/0.jpg".
+     * For video id X the result is the thumbnail host path followed by X and "/0.jpg".
      */
-    public String getThumb(String url) {
-        return "https://img.youtube.com/vi/" + url + "/0.jpg";
+    public String getThumb(String videoId) {
+        return "https://img.youtube.com/vi/" + videoId + "/0.jpg";
     }
 
     /**
