@@ -268,7 +268,7 @@ public class DSongListFragment extends Fragment {
                 if (response.body() != null && response.body().getResult().equals("1")) {
                     if (response.body().getData().size() > 0) {
                         // isLoading is set true after a non-empty page and false after an empty
-                        // one. The shown code only sets this flag and never reads it.
+                        // one. The adapter fires load-more only while it is true.
                         listAdapter.isLoading = true;
                         list.addAll(response.body().getData());
                         setAlbumAdapter();
