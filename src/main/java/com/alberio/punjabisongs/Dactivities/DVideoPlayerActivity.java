@@ -132,8 +132,8 @@ public class DVideoPlayerActivity extends AppCompatActivity implements View.OnCl
 	
 	public void getStatus() {
 		ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-		Call<DStatus> yoyoCall = apiService.getCMS(DAPIs.getCMS, "32");
-		yoyoCall.enqueue(new Callback<DStatus>() {
+		Call<DStatus> statusCall = apiService.getCMS(DAPIs.getCMS, "32");
+		statusCall.enqueue(new Callback<DStatus>() {
 			@Override
 			public void onResponse(Call<DStatus> call, Response<DStatus> response) {
 				                // The progress dialog is closed on any server response, before the
@@ -166,7 +166,7 @@ public class DVideoPlayerActivity extends AppCompatActivity implements View.OnCl
 		};
 		onAdLoaded = new OnAdLoaded() {
 			@Override
-			public void adLoaded(String bannerPlacementID) {
+			public void adLoaded(String placementId) {
 				// The ad is shown as soon as it finishes loading.
 				interstitial.showAd();
 				
