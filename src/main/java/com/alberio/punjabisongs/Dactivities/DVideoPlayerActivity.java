@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -82,10 +80,8 @@ public class DVideoPlayerActivity extends AppCompatActivity implements View.OnCl
 		getStatus();
 		
 		youTubePlayerFragment = YouTubePlayerSupportFragment.newInstance();
-		FragmentManager FM = getSupportFragmentManager();
-		FragmentTransaction FT = FM.beginTransaction();
 		// The fragment must be added here, because initYoutube initializes this same instance.
-		FT.add(R.id.youtube_fragment, youTubePlayerFragment).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.youtube_fragment, youTubePlayerFragment).commit();
 		
 		// The video is started once the interstitial ad has been closed or has failed to load
 		addmain();
