@@ -16,9 +16,9 @@ public class DCheckInternet {
      * state is not checked.
      */
     public boolean isNetworkConnected() {
-        ConnectivityManager connectivityManager1 = (ConnectivityManager) mContext
+        ConnectivityManager connectivityManager = (ConnectivityManager) mContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = connectivityManager1
+        NetworkInfo networkInfo = connectivityManager
                 .getActiveNetworkInfo();
         if (networkInfo != null)
             return true;
@@ -27,8 +27,6 @@ public class DCheckInternet {
     }
 
     public String getUserName() {
-        String name = "test";
-
-        return name;
+        return "test";
     }
 }
