@@ -192,11 +192,11 @@ public class DSongListAdapter extends RecyclerView.Adapter {
 
         MyViewHolder(View v) {
             super(v);
-            ivSong = (ImageView) v.findViewById(R.id.ivSong);
-            txt_songname = (TextView) v.findViewById(R.id.txt_songname);
-            txt_movieName = (TextView) v.findViewById(R.id.txt_movieName);
-            relmain = (RelativeLayout) v.findViewById(R.id.relmain);
-            heart_button = (DLikeButton) v.findViewById(R.id.heart_button);
+            ivSong = v.findViewById(R.id.ivSong);
+            txt_songname = v.findViewById(R.id.txt_songname);
+            txt_movieName = v.findViewById(R.id.txt_movieName);
+            relmain = v.findViewById(R.id.relmain);
+            heart_button = v.findViewById(R.id.heart_button);
         }
     }
 
@@ -208,7 +208,7 @@ public class DSongListAdapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (DProgressWheel) v.findViewById(R.id.progress_wheel);
+            progressBar = v.findViewById(R.id.progress_wheel);
         }
     }
 }
