@@ -133,32 +133,18 @@ public class DSongListAdapter extends RecyclerView.Adapter {
             holder.heart_button.setOnLikeListener(new DOnLikeListener() {
                 @Override
                 public void liked(DLikeButton likeButton) {
-                    DData d = songList.get(position);
-                    d.setYoutubevideo_ID(songList.get(position).getYoutubevideo_ID());
-                    d.setYoutubevideo_image(songList.get(position).getYoutubevideo_image());
-                    d.setYoutubevideo_name(songList.get(position).getYoutubevideo_name());
-                    d.setYoutubevideo_moviename(songList.get(position).getYoutubevideo_moviename());
-                    d.setYoutubevideo_videoid(songList.get(position).getYoutubevideo_videoid());
-                    d.setYoutubevideo_videourl(songList.get(position).getYoutubevideo_videourl());
                     // Saves this song as a favourite, then broadcasts RefreshFav so receivers can
                     // reload their favourites.
-                    databaseHelper.addContact(d);
+                    databaseHelper.addContact(songList.get(position));
                     Intent intent = new Intent(DAppConstant.RefreshFav);
                     context.sendBroadcast(intent);
                 }
 
                 @Override
                 public void unLiked(DLikeButton likeButton) {
-                    DData d = songList.get(position);
-                    d.setYoutubevideo_ID(songList.get(position).getYoutubevideo_ID());
-                    d.setYoutubevideo_image(songList.get(position).getYoutubevideo_image());
-                    d.setYoutubevideo_name(songList.get(position).getYoutubevideo_name());
-                    d.setYoutubevideo_moviename(songList.get(position).getYoutubevideo_moviename());
-                    d.setYoutubevideo_videoid(songList.get(position).getYoutubevideo_videoid());
-                    d.setYoutubevideo_videourl(songList.get(position).getYoutubevideo_videourl());
                     // Removes this song from the favourites, then sends the same RefreshFav
                     // broadcast.
-                    databaseHelper.deleteContact(d);
+                    databaseHelper.deleteContact(songList.get(position));
                     Intent intent = new Intent(DAppConstant.RefreshFav);
                     context.sendBroadcast(intent);
                 }
